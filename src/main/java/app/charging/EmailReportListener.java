@@ -1,0 +1,54 @@
+package app.charging;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import b.l.b.m;
+
+import com.lorrero.chargingcurrent.SettingsActivity;
+
+/** Lambda implementation of {@link Preference.e} */
+public final class EmailReportListener implements Preference.e
+{
+    // MEMBERS **************************************
+
+    public final SettingsActivity.SettingsFragment owner;
+
+    // METHODS **************************************
+
+    public EmailReportListener(SettingsActivity.SettingsFragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean a(Preference preference)
+    {
+        final m fragment = owner;
+
+        Intent Email = new Intent();
+        Email.setAction(Intent.ACTION_SENDTO);
+        // With ACTION_SENDTO, the mailto: data limits matching apps to ones that handle email.
+        Email.setData(Uri.parse("mailto:"));
+        Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        Email.putExtra(Intent.EXTRA_TEXT, "Battery Charging Monitor App");
+        Email.putExtra(Intent.EXTRA_SUBJECT, "Battery Charging Monitor - Bug Report");
+
+        // The intent is passed to z0 only when some activity resolves it; otherwise a toast
+        // reports the failure.
+        if (Email.resolveActivity(fragment.i().getPackageManager()) != null)
+        {
+            fragment.z0(Email);
+        }
+        else
+        {
+            Toast.makeText(fragment.i(), "Error! Unable to send bug report", Toast.LENGTH_SHORT).show();
+        }
+
+        // Returns false whether or not the intent was sent.
+        return false;
+    }
+}

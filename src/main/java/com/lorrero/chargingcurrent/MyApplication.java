@@ -1,0 +1,32 @@
+package com.lorrero.chargingcurrent;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+
+import app.charging.NotificationHelper;
+
+public class MyApplication extends Application {
+    public static NotificationHelper appHelper;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Initialize the shared helper
+        if (NotificationHelper.instance == null) {
+            // An existing instance is reused, so the helper is created only once per process.
+            NotificationHelper.instance = new NotificationHelper(this);
+        }
+        appHelper = NotificationHelper.instance;
+
+        // Create the notification channel
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Notifications must use the channel id "Battery". Importance 3 is IMPORTANCE_DEFAULT.
+            // Creating an existing channel again does not add a duplicate.
+            NotificationChannel channel = new NotificationChannel("Battery", "com.example.chargingcurrent", 3);
+            appHelper.context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+    }
+}

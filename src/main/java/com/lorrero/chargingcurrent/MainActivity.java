@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.charging.BatteryCurrentReader;
+import app.charging.InterstitialAdHandler;
 import app.charging.StartupTask;
 
 import b.b.c.a_2;
@@ -93,6 +94,8 @@ public class MainActivity extends m implements NavigationView.a_2 {
     public TextView yAxisLabel;
     public LineChart ampsChart;
     public TextView currentText;
+    public LinearLayout readingsLayout;
+    public LinearLayout chartLayout;
     public int adShowCount;
     public boolean unityReady;
 
@@ -277,6 +280,9 @@ public class MainActivity extends m implements NavigationView.a_2 {
                 });
 
         AudienceNetworkAds.initialize(this);
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new InterstitialAdHandler(this));
+        interstitialAd.loadAd();
 
         IntentFilter ifilter = new IntentFilter();
         ifilter.addAction(Intent.ACTION_BATTERY_CHANGED);
@@ -351,6 +357,8 @@ public class MainActivity extends m implements NavigationView.a_2 {
         minText = findViewById(R.id.minTV);
         maxText = findViewById(R.id.maxTV);
         ampsChart = findViewById(R.id.line_chart_amps);
+        readingsLayout = findViewById(R.id.readings_layout);
+        chartLayout = findViewById(R.id.chart_layout);
 
         String xLabel = arrowLeft + " Time " + arrowRight;
         xAxisLabel.setText(xLabel);

@@ -4,11 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Runs work later on the main looper. */
-public final class TaskRunner
-{
-    private static final Handler handler = new Handler(Looper.getMainLooper());
-
+public final class TaskRunner {
     private TaskRunner() {}
 
-    public static void post(Runnable task) { handler.post(task); }
+    public static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
 }

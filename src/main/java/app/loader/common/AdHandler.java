@@ -3,7 +3,6 @@ package app.loader.common;
 import android.content.Context;
 
 /** The caller's: gives the ad for a placement, or null when it has none. */
-public interface AdHandler
-{
+public interface AdHandler {
     Object getAd(Context context, String placement);
 }

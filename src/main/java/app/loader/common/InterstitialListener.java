@@ -3,8 +3,7 @@ package app.loader.common;
 import app.loader.common.model.LoadListener;
 
 /** The caller's: hears an interstitial load. */
-public interface InterstitialListener extends LoadListener
-{
+public interface InterstitialListener extends LoadListener {
     @Override
     void onLoaded(Object ad);
 

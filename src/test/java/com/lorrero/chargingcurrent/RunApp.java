@@ -54,12 +54,7 @@ public class RunApp {
         }
         Context app = RuntimeEnvironment.getApplication();
         if (input.containsKey("mail_app")) {
-            ResolveInfo mailApp = new ResolveInfo();
-            mailApp.activityInfo = new ActivityInfo();
-            mailApp.activityInfo.packageName = "com.example.mail";
-            mailApp.activityInfo.name = "com.example.mail.Compose";
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+            addMailApp(app);
         }
         for (String key : new String[]{"temperature", "theme"}) {
             if (input.containsKey("pref." + key)) {
@@ -121,9 +116,9 @@ public class RunApp {
         }
         System.out.println("-- settings");
         for (int index = 0; index < screen.getPreferenceCount(); index++) {
-            System.out.println(screen.getPreference(index).getTitle() + ": " + screen.getPreference(index).getSummary());
+            CharSequence summary = screen.getPreference(index).getSummary();
+            System.out.println(screen.getPreference(index).getTitle() + (summary == null ? "" : ": " + summary));
         }
-        settings.get().getWindow().getDecorView().measure(0, 0);
         screenshot(settings.get().getWindow().getDecorView(), "target/settings.png");
 
         int bugReport = screen.findPreference("bug_report").getOrder();
@@ -144,6 +139,16 @@ public class RunApp {
         System.out.println("temperature: " + activity.temperatureText.getText());
         System.out.println("adShowCount: " + activity.adShowCount);
         main.pause().stop().destroy();
+    }
+
+    /** The device gets an e-mail app that takes mailto: intents. */
+    static void addMailApp(Context context) {
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "com.example.mail";
+        mailApp.activityInfo.name = "com.example.mail.Compose";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
     }
 
     private static void printTexts(View view) {

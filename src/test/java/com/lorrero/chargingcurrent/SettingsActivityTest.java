@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceScreen;
@@ -53,12 +50,7 @@ public class SettingsActivityTest {
     @Test
     public void emailReportStartsTheMailAppWhenThereIsOne() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "com.example.mail";
-        mailApp.activityInfo.name = "com.example.mail.Compose";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        RunApp.addMailApp(activity);
         SettingsActivity.SettingsFragment fragment = fragmentOf(activity);
         assertFalse(new EmailReportListener(fragment).a((Preference) fragment.findPreference("bug_report")));
         Intent mail = shadowOf(activity).getNextStartedActivity();

@@ -14,7 +14,6 @@ public class g {
 
     public g(List<e> dataSets) {
         this.dataSets = dataSets;
-        a();
     }
 
     /** calcMinMax: the x and y range of all entries. */

@@ -101,7 +101,11 @@ public final class ChargeRefreshTask implements Runnable
             double timeDiff = percentage * 60.0;
             int hours = (int) (timeDiff / 60);
             int mins = (int) (timeDiff - (hours * 60));
-            activity.chargingTimeText.setText("Estimated Charging time: "+ hours +" hrs "+ mins + "mins");
+            // A zero reading gives no time, so the last estimate stays.
+            if (current != 0)
+            {
+                activity.chargingTimeText.setText("Estimated Charging time: "+ hours +" hrs "+ mins + "mins");
+            }
         }
         else
         {
@@ -143,7 +147,11 @@ public final class ChargeRefreshTask implements Runnable
             int hours = (int) (timeDiff / 60);
             int mins = (int) (timeDiff - (hours * 60));
 
-            activity.chargingTimeText.setText("Estimated Discharging time: "+ hours +" hrs "+ mins + "mins");
+            // A zero reading gives no time, so the last estimate stays.
+            if (current != 0)
+            {
+                activity.chargingTimeText.setText("Estimated Discharging time: "+ hours +" hrs "+ mins + "mins");
+            }
         }
 
         // Incremented after the insert, so the next tick appends at the next index and x.

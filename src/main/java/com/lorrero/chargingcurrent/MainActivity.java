@@ -217,13 +217,14 @@ public class MainActivity extends m implements NavigationView.a_2 {
 
                     double batteryCapacity;
                     try {
-                        // Any of the caught reflection failures gives a design capacity of 0,
-                        // which also makes the remaining capacity 0.
+                        // Any of the caught reflection failures, or a powerProfile that was
+                        // never built, gives a design capacity of 0, which also makes the
+                        // remaining capacity 0.
                         batteryCapacity = (double) Class
                                 .forName("com.android.internal.os.PowerProfile")
                                 .getMethod("getBatteryCapacity")
                                 .invoke(powerProfile);
-                    } catch (InvocationTargetException | NoSuchMethodException | IllegalAccessException | ClassNotFoundException e) {
+                    } catch (InvocationTargetException | NoSuchMethodException | IllegalAccessException | ClassNotFoundException | NullPointerException e) {
                         e.printStackTrace();
                         batteryCapacity = 0.0;
                     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -35,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -126,6 +130,24 @@ public class MainActivityTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("isCharging", false));
     }
 
+    @Implements(className = "com.android.internal.os.PowerProfile", isInAndroidSdk = false)
+    public static class UnbuildablePowerProfile {
+        @Implementation
+        protected void __constructor__(Context context) {
+            throw new IllegalStateException("hidden class not available");
+        }
+    }
+
+    @Test
+    @Config(shadows = UnbuildablePowerProfile.class)
+    public void unreadableDesignCapacityShowsZero() {
+        start();
+        battery(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB, BatteryManager.BATTERY_HEALTH_GOOD, 57);
+        assertEquals("0 mAh", text(activity.capacityText));
+        assertEquals("0 mAh", text(activity.remainingCapacityText));
+        assertEquals("57%", text(activity.percentText));
+    }
+
     @Test
     public void receiverRules() {
         setPref("temperature", "1");
@@ -194,6 +216,9 @@ public class MainActivityTest {
         c.b.a.a.d.h charging = (c.b.a.a.d.h) activity.currentHistory.get(0);
         int purple = app.getColor(R.color.purple_500);
         assertEquals("Estimated Charging time: 2 hrs 0mins", text(activity.chargingTimeText));
+        setCurrent(0);
+        new ChargeRefreshTask(activity, new int[]{activity.entries.size()}).run();
+        assertEquals("Estimated Charging time: 2 hrs 0mins", text(activity.chargingTimeText));
         assertEquals(purple, charging.getColor());
         assertEquals(purple, activity.ampsChart.getXAxis().e);
         assertNull(charging.H);
@@ -204,10 +229,13 @@ public class MainActivityTest {
         c.b.a.a.d.h discharging = (c.b.a.a.d.h) activity.currentHistory.get(0);
         assertEquals(1, activity.currentHistory.size());
         assertEquals("Estimated Discharging time: 2 hrs 30mins", text(activity.chargingTimeText));
+        assertEquals(-160f, discharging.H.a(discharging, activity.ampsChart), 0f);
+        setCurrent(0);
+        new ChargeRefreshTask(activity, new int[]{activity.entries.size()}).run();
+        assertEquals("Estimated Discharging time: 2 hrs 30mins", text(activity.chargingTimeText));
         assertEquals(Color.RED, discharging.getColor());
         assertEquals(Color.RED, activity.ampsChart.getAxisLeft().e);
         assertTrue(discharging.H instanceof AxisMinFormatter);
-        assertEquals(-160f, discharging.H.a(discharging, activity.ampsChart), 0f);
     }
 
     @Test

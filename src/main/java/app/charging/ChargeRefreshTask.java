@@ -32,28 +32,28 @@ public final class ChargeRefreshTask implements Runnable
     {
         final MainActivity activity = this.activity;
         final int[] counterArray = this.counter;
-        i.a_2 circles = i.a_2.RIGHT;
+        i.a_2 axisDependency = i.a_2.RIGHT;
         c.b.a.a.d.h dataSet;
         c.b.a.a.d.g data;
 
         SharedPreferences prefs = activity.prefs;
         // The charging state comes from the stored preference, not from the sign of the reading.
         boolean charging = prefs.getBoolean("isCharging", false);
-        int current = activity.historyStore.readCurrent();
+        int current = activity.currentReader.readCurrent();
 
         // The min only falls and the max only rises from the values StartupTask seeded.
-        if(current < activity.spareIntOne) // find the somewhat exact min
+        if(current < activity.minCurrent) // find the somewhat exact min
         {
-            activity.spareIntOne = current;
+            activity.minCurrent = current;
         }
-        if(current > activity.spareIntTwo) // find the somewhat exact max
+        if(current > activity.maxCurrent) // find the somewhat exact max
         {
-            activity.spareIntTwo = current;
+            activity.maxCurrent = current;
         }
 
         String currentText = current + " mA";
-        String minCircleText = "min:" + activity.spareIntOne + " mA";
-        String maxCircleText = "max:" + activity.spareIntTwo + " mA";
+        String minCircleText = "min:" + activity.minCurrent + " mA";
+        String maxCircleText = "max:" + activity.maxCurrent + " mA";
 
         activity.currentText.setText(currentText);
         activity.minText.setText(minCircleText);
@@ -78,7 +78,7 @@ public final class ChargeRefreshTask implements Runnable
             dataSet = new c.b.a.a.d.h(activity.entries, "");
             dataSet.c_4 = null;
             dataSet.B = 4;
-            dataSet.d = circles;
+            dataSet.d = axisDependency;
             dataSet.j = false;
 
             dataSet.A = true;
@@ -97,10 +97,10 @@ public final class ChargeRefreshTask implements Runnable
 
             // Gives hours, which are turned into minutes and then split. For example, (3000 −
             // 1200) / 1000 = 1.8 h = 108 min, shown as 1 hrs 48mins.
-            float percentage = ((float)(activity.designCapacity - activity.remainingMah) / (float)current);
-            double timeDiff = percentage * 60.0;
-            int hours = (int) (timeDiff / 60);
-            int mins = (int) (timeDiff - (hours * 60));
+            float totalHours = ((float)(activity.designCapacity - activity.remainingMah) / (float)current);
+            double totalMinutes = totalHours * 60.0;
+            int hours = (int) (totalMinutes / 60);
+            int mins = (int) (totalMinutes - (hours * 60));
             // A zero reading gives no time, so the last estimate stays.
             if (current != 0)
             {
@@ -117,7 +117,7 @@ public final class ChargeRefreshTask implements Runnable
             dataSet = new c.b.a.a.d.h(activity.entries, "");
             dataSet.c_4 = null;
             dataSet.B = 4;
-            dataSet.d = circles;
+            dataSet.d = axisDependency;
             dataSet.j = false;
 
             // Only this branch replaces the colour list, here with red alone.
@@ -142,10 +142,10 @@ public final class ChargeRefreshTask implements Runnable
 
             // Uses the magnitude, so a negative discharge reading still gives a positive time. For
             // example, 1000 mAh at −400 mA is 2.5 h = 150 min, shown as 2 hrs 30mins.
-            float percentage = ((float) activity.remainingMah / (float) Math.abs(current));
-            double timeDiff = percentage * 60.0;
-            int hours = (int) (timeDiff / 60);
-            int mins = (int) (timeDiff - (hours * 60));
+            float totalHours = ((float) activity.remainingMah / (float) Math.abs(current));
+            double totalMinutes = totalHours * 60.0;
+            int hours = (int) (totalMinutes / 60);
+            int mins = (int) (totalMinutes - (hours * 60));
 
             // A zero reading gives no time, so the last estimate stays.
             if (current != 0)

@@ -29,19 +29,19 @@ public final class EmailReportListener implements Preference.e
     {
         final m fragment = owner;
 
-        Intent Email = new Intent();
-        Email.setAction(Intent.ACTION_SENDTO);
+        Intent email = new Intent();
+        email.setAction(Intent.ACTION_SENDTO);
         // With ACTION_SENDTO, the mailto: data limits matching apps to ones that handle email.
-        Email.setData(Uri.parse("mailto:"));
-        Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-        Email.putExtra(Intent.EXTRA_TEXT, "Battery Charging Monitor App");
-        Email.putExtra(Intent.EXTRA_SUBJECT, "Battery Charging Monitor - Bug Report");
+        email.setData(Uri.parse("mailto:"));
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        email.putExtra(Intent.EXTRA_TEXT, "Battery Charging Monitor App");
+        email.putExtra(Intent.EXTRA_SUBJECT, "Battery Charging Monitor - Bug Report");
 
         // The intent is passed to z0 only when some activity resolves it; otherwise a toast
         // reports the failure.
-        if (Email.resolveActivity(fragment.i().getPackageManager()) != null)
+        if (email.resolveActivity(fragment.i().getPackageManager()) != null)
         {
-            fragment.z0(Email);
+            fragment.z0(email);
         }
         else
         {

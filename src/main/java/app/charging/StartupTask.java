@@ -38,8 +38,8 @@ public final class StartupTask implements Runnable
 
             // Min and max are each seeded from their own reading, and each refresh then only
             // widens them.
-            activity.spareIntTwo = activity.historyStore.readCurrent(); // for max draw
-            activity.spareIntOne = activity.historyStore.readCurrent(); // for min draw
+            activity.maxCurrent = activity.currentReader.readCurrent(); // for max draw
+            activity.minCurrent = activity.currentReader.readCurrent(); // for min draw
 
             // Blocks the calling thread three seconds after updates start; an interrupt only
             // prints its trace.

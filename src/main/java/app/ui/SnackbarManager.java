@@ -47,12 +47,12 @@ public class SnackbarManager
                         });
     }
 
-    private void handleTimeout(Record snackback)
+    private void handleTimeout(Record record)
     {
         synchronized (lock)
         {
             // a timed-out record must not be null
-            Objects.requireNonNull(snackback);
+            Objects.requireNonNull(record);
         }
     }
 }

@@ -61,7 +61,7 @@ public class MainActivity extends m implements NavigationView.a_2 {
     public String arrowLeft;
     public String arrowRight;
     public TextView chargingTimeText;
-    public BatteryCurrentReader historyStore;
+    public BatteryCurrentReader currentReader;
     public Object powerProfile;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
@@ -77,8 +77,8 @@ public class MainActivity extends m implements NavigationView.a_2 {
     public int rawTemperature;
     public ArrayList<c.b.a.a.g.b.e> currentHistory;
     public String temperatureLabel;
-    public int spareIntTwo;
-    public int spareIntOne;
+    public int maxCurrent;
+    public int minCurrent;
     public TextView percentText;
     public TextView chargingStatusText;
     public TextView healthText;
@@ -256,7 +256,7 @@ public class MainActivity extends m implements NavigationView.a_2 {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefsEditor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-        historyStore = new BatteryCurrentReader(getApplicationContext());
+        currentReader = new BatteryCurrentReader(getApplicationContext());
         // The "temperature" preference is stored as a string. "0" means Celsius; any other number
         // means Fahrenheit. A non-numeric value throws NumberFormatException.
         temperatureUnit = Integer.parseInt(prefs.getString("temperature", "0"));

@@ -185,7 +185,7 @@ public class MainActivityTest {
         setCurrent(-300);
         start();
         long deadline = System.currentTimeMillis() + 5000;
-        while (activity.spareIntOne == 0 && System.currentTimeMillis() < deadline) {
+        while (activity.minCurrent == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 0, BatteryManager.BATTERY_HEALTH_GOOD, 50);

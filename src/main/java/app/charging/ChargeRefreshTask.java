@@ -30,8 +30,6 @@ public final class ChargeRefreshTask implements Runnable
     @Override
     public final void run()
     {
-        final MainActivity activity = this.activity;
-        final int[] counterArray = this.counter;
         i.a_2 axisDependency = i.a_2.RIGHT;
         c.b.a.a.d.h dataSet;
         c.b.a.a.d.g data;
@@ -64,7 +62,7 @@ public final class ChargeRefreshTask implements Runnable
         activity.currentHistory.clear();
         // Inserting at counter[0] needs entries to hold exactly counter[0] items, which holds
         // while both start empty and at zero and grow together. The counter is also the x value.
-        activity.entries.add(counterArray[0], new c.b.a.a.d.f(counterArray[0], Float.parseFloat(String.valueOf(current))));
+        activity.entries.add(counter[0], new c.b.a.a.d.f(counter[0], current));
 
         // Charging uses purple and a time-to-full estimate; discharging uses red, a drain estimate
         // and AxisMinFormatter.
@@ -97,7 +95,7 @@ public final class ChargeRefreshTask implements Runnable
 
             // Gives hours, which are turned into minutes and then split. For example, (3000 −
             // 1200) / 1000 = 1.8 h = 108 min, shown as 1 hrs 48mins.
-            float totalHours = ((float)(activity.designCapacity - activity.remainingMah) / (float)current);
+            float totalHours = (float) (activity.designCapacity - activity.remainingMah) / current;
             double totalMinutes = totalHours * 60.0;
             int hours = (int) (totalMinutes / 60);
             int mins = (int) (totalMinutes - (hours * 60));
@@ -142,7 +140,7 @@ public final class ChargeRefreshTask implements Runnable
 
             // Uses the magnitude, so a negative discharge reading still gives a positive time. For
             // example, 1000 mAh at −400 mA is 2.5 h = 150 min, shown as 2 hrs 30mins.
-            float totalHours = ((float) activity.remainingMah / (float) Math.abs(current));
+            float totalHours = (float) activity.remainingMah / Math.abs(current);
             double totalMinutes = totalHours * 60.0;
             int hours = (int) (totalMinutes / 60);
             int mins = (int) (totalMinutes - (hours * 60));
@@ -155,7 +153,7 @@ public final class ChargeRefreshTask implements Runnable
         }
 
         // Incremented after the insert, so the next tick appends at the next index and x.
-        counterArray[0]++;
+        counter[0]++;
 
         // Holds only this tick's single data set, built over the full entries list.
         data = new c.b.a.a.d.g(activity.currentHistory);

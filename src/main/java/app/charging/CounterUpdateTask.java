@@ -24,9 +24,6 @@ public final class CounterUpdateTask implements Runnable
     @Override
     public final void run()
     {
-        final MainActivity activity = this.activity;
-        final int[] counterArray = this.counter;
-
         // destroyed is checked once per second, so the loop ends within about a second of it being
         // set, or at once on interrupt.
         while (!activity.destroyed)
@@ -36,7 +33,7 @@ public final class CounterUpdateTask implements Runnable
                 Thread.sleep(1000);
                 // Each tick posts a new refresh task that shares the same counter array, so the
                 // count carries across ticks.
-                activity.runOnUiThread(new ChargeRefreshTask(activity, counterArray));
+                activity.runOnUiThread(new ChargeRefreshTask(activity, counter));
             }
             catch (InterruptedException ignore) { break; }
         }

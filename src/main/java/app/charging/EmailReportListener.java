@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
-import b.l.b.m;
-
 import com.lorrero.chargingcurrent.SettingsActivity;
 
 /** Lambda implementation of {@link Preference.e} */
@@ -27,8 +25,6 @@ public final class EmailReportListener implements Preference.e
     @Override
     public final boolean a(Preference preference)
     {
-        final m fragment = owner;
-
         Intent email = new Intent();
         email.setAction(Intent.ACTION_SENDTO);
         // With ACTION_SENDTO, the mailto: data limits matching apps to ones that handle email.
@@ -39,13 +35,13 @@ public final class EmailReportListener implements Preference.e
 
         // The intent is passed to z0 only when some activity resolves it; otherwise a toast
         // reports the failure.
-        if (email.resolveActivity(fragment.i().getPackageManager()) != null)
+        if (email.resolveActivity(owner.i().getPackageManager()) != null)
         {
-            fragment.z0(email);
+            owner.z0(email);
         }
         else
         {
-            Toast.makeText(fragment.i(), "Error! Unable to send bug report", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.i(), "Error! Unable to send bug report", Toast.LENGTH_SHORT).show();
         }
 
         // Returns false whether or not the intent was sent.

@@ -37,8 +37,7 @@ public class InterstitialAdHandler implements InterstitialAdListener
     public void onAdLoaded(Ad ad)
     {
         // The ad is shown as soon as it loads, and each load adds one to adShowCount.
-        MainActivity mainActivity = activity;
-        mainActivity.interstitialAd.show();
-        mainActivity.adShowCount++;
+        activity.interstitialAd.show();
+        activity.adShowCount++;
     }
 }

@@ -22,8 +22,6 @@ public final class StartupTask implements Runnable
     @Override
     public final void run()
     {
-        final MainActivity activity = this.activity;
-
         try
         {
             activity.readingsLayout.setVisibility(View.VISIBLE);

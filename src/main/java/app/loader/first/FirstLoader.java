@@ -26,9 +26,8 @@ public class FirstLoader extends AdAdapterBase implements AdAdapter {
      */
     public FirstLoader(AdHandler handler) {
         super(handler);
-        Registry newRegistry = new Registry();
-        this.registry = newRegistry;
-        this.entryFactory = new EntryFactory(newRegistry);
+        this.registry = new Registry();
+        this.entryFactory = new EntryFactory(this.registry);
     }
 
     @Override

@@ -26,9 +26,8 @@ public class ThirdLoader extends AdAdapterBase implements AdAdapter {
      */
     public ThirdLoader(AdHandler handler) {
         super(handler);
-        Registry newRegistry = new Registry();
-        this.registry = newRegistry;
-        this.entryFactory = new EntryFactory(newRegistry);
+        this.registry = new Registry();
+        this.entryFactory = new EntryFactory(this.registry);
     }
 
     @Override

@@ -27,7 +27,6 @@ import b.b.c.a_2;
 import b.b.c.b_2;
 import b.b.c.m;
 import b.b.c.o;
-import b.b.e.a.d;
 
 import c.b.a.a.c.h;
 import c.b.a.a.c.i;
@@ -197,13 +196,13 @@ public class MainActivity extends m implements NavigationView.a_2 {
                     // as decimal separator.
                     if (temperatureUnit == 0) {
                         temperatureLabel = String.format(Locale.ENGLISH, "%.1f",
-                                (rawTemperature / (float) 10)) + degreeSymbol + "C";
+                                (rawTemperature / 10f)) + degreeSymbol + "C";
                     } else {
                         temperatureLabel = String.format(Locale.ENGLISH, "%.1f",
-                                ((rawTemperature / (float) 10) * 9 / 5 + 32)) + degreeSymbol + "F";
+                                ((rawTemperature / 10f) * 9 / 5 + 32)) + degreeSymbol + "F";
                     }
                     // EXTRA_VOLTAGE is in millivolts: 4215 gives "4.215V".
-                    String voltageLabel = (voltage / (float) 1000) + "V";
+                    String voltageLabel = (voltage / 1000f) + "V";
 
                     // design capacity is read through the hidden PowerProfile class
                     try {
@@ -230,7 +229,7 @@ public class MainActivity extends m implements NavigationView.a_2 {
                     }
                     designCapacity = (int) batteryCapacity;
                     // Example: 3000 mAh at level 50 gives 1500. A missing level (-1) gives -30.
-                    remainingMah = (int) (designCapacity * (level / (float) 100));
+                    remainingMah = (int) (designCapacity * (level / 100f));
                     String capacity = designCapacity + " mAh";
                     String remainingCapacity = remainingMah + " mAh";
                     healthText.setText(healthResId);
@@ -314,25 +313,22 @@ public class MainActivity extends m implements NavigationView.a_2 {
         drawerLayout.z.add(drawerToggle);
 
         // sync the toggle indicator with the state of the start drawer (8388611 = Gravity.START)
-        DrawerLayout toggleLayout = drawerToggle.b;
-        View startDrawer = toggleLayout.d(8388611);
-        if (startDrawer != null ? toggleLayout.m(startDrawer) : false) {
+        View startDrawer = drawerLayout.d(8388611);
+        if (startDrawer != null ? drawerLayout.m(startDrawer) : false) {
             drawerToggle.e(1.0F);
         } else {
             drawerToggle.e(0.0F);
         }
-        d slider = drawerToggle.c_4;
-        DrawerLayout stateLayout = drawerToggle.b;
-        View stateDrawer = stateLayout.d(8388611);
+        View stateDrawer = drawerLayout.d(8388611);
         // The toggle indicator and its text resource both follow whether the start drawer is open.
-        int stateRes = (stateDrawer != null ? stateLayout.m(stateDrawer) : false) ? drawerToggle.e : drawerToggle.d;
+        int stateRes = (stateDrawer != null ? drawerLayout.m(stateDrawer) : false) ? drawerToggle.e : drawerToggle.d;
         // The warning is logged at most once, because the flag is set right after.
         if (!drawerToggle.f && !drawerToggle.a.d()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             drawerToggle.f = true;
         }
-        drawerToggle.a.b(slider, stateRes);
+        drawerToggle.a.b(drawerToggle.c_4, stateRes);
 
 
         // Throws NullPointerException when the activity has no action bar.
@@ -488,10 +484,10 @@ public class MainActivity extends m implements NavigationView.a_2 {
         temperatureUnit = Integer.parseInt(prefs.getString("temperature", "0"));
         if (temperatureUnit == 0) {
             temperatureLabel = String.format(Locale.ENGLISH, "%.1f",
-                    (rawTemperature / (float) 10)) + degreeSymbol + "C";
+                    (rawTemperature / 10f)) + degreeSymbol + "C";
         } else {
             temperatureLabel = String.format(Locale.ENGLISH, "%.1f",
-                    ((rawTemperature / (float) 10) * 9 / 5 + 32)) + degreeSymbol + "F";
+                    ((rawTemperature / 10f) * 9 / 5 + 32)) + degreeSymbol + "F";
         }
         temperatureText.setText(temperatureLabel);
 

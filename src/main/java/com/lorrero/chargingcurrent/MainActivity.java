@@ -11,6 +11,7 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -312,16 +313,16 @@ public class MainActivity extends m implements NavigationView.a_2 {
         }
         drawerLayout.z.add(drawerToggle);
 
-        // sync the toggle indicator with the state of the start drawer (8388611 = Gravity.START)
-        View startDrawer = drawerLayout.d(8388611);
-        if (startDrawer != null ? drawerLayout.m(startDrawer) : false) {
+        // sync the toggle indicator with the state of the start drawer
+        View startDrawer = drawerLayout.d(Gravity.START);
+        if (startDrawer != null && drawerLayout.m(startDrawer)) {
             drawerToggle.e(1.0F);
         } else {
             drawerToggle.e(0.0F);
         }
-        View stateDrawer = drawerLayout.d(8388611);
+        View stateDrawer = drawerLayout.d(Gravity.START);
         // The toggle indicator and its text resource both follow whether the start drawer is open.
-        int stateRes = (stateDrawer != null ? drawerLayout.m(stateDrawer) : false) ? drawerToggle.e : drawerToggle.d;
+        int stateRes = (stateDrawer != null && drawerLayout.m(stateDrawer)) ? drawerToggle.e : drawerToggle.d;
         // The warning is logged at most once, because the flag is set right after.
         if (!drawerToggle.f && !drawerToggle.a.d()) {
             Log.w("ActionBarDrawerToggle",

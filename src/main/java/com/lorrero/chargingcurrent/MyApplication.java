@@ -22,10 +22,10 @@ public class MyApplication extends Application {
         appHelper = NotificationHelper.instance;
 
         // Create the notification channel
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Notifications must use the channel id "Battery". Importance 3 is IMPORTANCE_DEFAULT.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Notifications must use the channel id "Battery".
             // Creating an existing channel again does not add a duplicate.
-            NotificationChannel channel = new NotificationChannel("Battery", "com.example.chargingcurrent", 3);
+            NotificationChannel channel = new NotificationChannel("Battery", "com.example.chargingcurrent", NotificationManager.IMPORTANCE_DEFAULT);
             appHelper.context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
     }
